@@ -1,0 +1,13 @@
+// Stand-in for the Baidu (百度) ad SDK: plain, no real ads; see stubs/src/standin/AdStandIn.java.
+package com.baidu.mobads.sdk.api;
+
+public class MobadsPermissionSettings {
+    public static void setPermissionReadDeviceID(boolean allowed) {
+    }
+
+    public static void setPermissionLocation(boolean allowed) {
+    }
+
+    public static void setPermissionStorage(boolean allowed) {
+    }
+}
