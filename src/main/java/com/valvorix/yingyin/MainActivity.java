@@ -297,7 +297,8 @@ public class MainActivity extends AppCompatActivity {
                 showFeedVideo();
 
                 if (! quanXianDialog()){
-                    // Marks the permission prompt as handled on the first visit to the 刷视频 tab.
+                    // The permission prompt shows on the first visit to the 刷视频 tab only, and is marked as shown.
+                    showQuanXian();
                     PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean(QUAN_XIAN, true).apply();
                 }
 
@@ -1406,7 +1407,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 if (ksecpm < 200 && mttFullScreenVideoAd != null){
                     mttFullScreenVideoAd.showFullScreenVideoAd(mActivity);
-                } else {
+                } else if (mKsInterstitialAd != null) {
                     mKsInterstitialAd.showInterstitialAd(mActivity,videoPlayConfig);
                 }
             }

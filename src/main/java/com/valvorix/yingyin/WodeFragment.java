@@ -689,7 +689,7 @@ public class WodeFragment extends Fragment {
                 if (ksecpm<100 && mTTAd!=null){
                     bindAdListener(mTTAd);
                     mTTAd.render();
-                }else {
+                }else if (ksFeedAd!=null){
                     ksNativeJianTing();
                     mContainer.removeAllViews();
                     mContainer.addView(ks_adView);
@@ -989,7 +989,7 @@ public class WodeFragment extends Fragment {
             }else {
                 if (ksecpm_jili<300 && mTTRewardVideoAd!=null){
                     mTTRewardVideoAd.showRewardVideoAd(getActivity());
-                }else {
+                }else if (ksRewardVideoAd!=null){
                     ksRewardVideoAd.showRewardVideoAd(getActivity(),videoPlayConfig);
                 }
             }

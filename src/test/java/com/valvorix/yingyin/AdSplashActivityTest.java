@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -41,9 +42,7 @@ public class AdSplashActivityTest {
 
     @After
     public void clearPrices() {
-        for (String net : new String[] {"csj", "bqt", "ylh", "ks"}) {
-            System.clearProperty("stub.ecpm." + net);
-        }
+        Ads.clear();
     }
 
     private static void idle() {
@@ -75,9 +74,7 @@ public class AdSplashActivityTest {
 
     @Test
     public void withNoAdFilledMainOpensStraightAfterConsent() {
-        for (String net : new String[] {"csj", "bqt", "ylh", "ks"}) {
-            System.setProperty("stub.ecpm." + net, "0");
-        }
+        Ads.prices(0, 0, 0, 0);
         AdSplashActivity splash = Robolectric.buildActivity(AdSplashActivity.class).setup().get();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
@@ -98,5 +95,23 @@ public class AdSplashActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         ViewGroup container = again.findViewById(R.id.splash_container);
         assertEquals(1, container.getChildCount());
+    }
+
+    /** A launch after consent, with these prices: the ad its auction puts in the splash. */
+    private String winner(int csj, int bqt, int ylh, int ks) throws Exception {
+        freshBroadcastManager();
+        Ads.prices(csj, bqt, ylh, ks);
+        AdSplashActivity splash = Robolectric.buildActivity(AdSplashActivity.class).setup().get();
+        idle();
+        return Ads.in(splash.findViewById(R.id.splash_container));
+    }
+
+    @Test
+    public void eachNetworkAndTheLowPriceFallbackWinTheSplash() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("privacy_policy_accepted", true).commit();
+        assertEquals("优量汇 开屏广告", winner(150, 0, 300, 200));
+        assertEquals("快手 开屏广告", winner(150, 0, 200, 300));
+        assertEquals("穿山甲 开屏广告", winner(150, 0, 80, 50));
     }
 }
