@@ -40,11 +40,10 @@ public final class AdStandIn {
     }
 
     /** show() of interstitial, full-screen and reward ads: a plain dialog with such a view; closing it runs onClose. */
-    public static Dialog dialog(Context context, String label, Runnable onClose) {
+    public static void dialog(Context context, String label, Runnable onClose) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view(context, label, dialog::dismiss));
         dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
-        return dialog;
     }
 }

@@ -2,14 +2,4 @@
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
-    private final String msg;
-
-    public CSJAdError(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return msg;
-    }
 }

@@ -63,7 +63,7 @@ public class TTAdNative {
                 listener.onSplashLoadSuccess(ad);
                 listener.onSplashRenderSuccess(ad);
             } else {
-                listener.onSplashLoadFail(new CSJAdError("no ad"));
+                listener.onSplashLoadFail(new CSJAdError());
             }
         });
     }
