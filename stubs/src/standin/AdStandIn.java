@@ -17,6 +17,11 @@ public final class AdStandIn {
         return Integer.getInteger("stub.ecpm." + net, 150);
     }
 
+    /** Baidu's price level: the text of stub.ecpm.<net> as set, default "150"; "" fills without a price. */
+    public static String level(String net) {
+        return System.getProperty("stub.ecpm." + net, "150");
+    }
+
     /** Every load answers later on the main thread, as the real SDKs do. */
     public static void later(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);

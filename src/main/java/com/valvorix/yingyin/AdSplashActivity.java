@@ -34,6 +34,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.valvorix.yingyin.csj.UIUtils;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -96,6 +97,13 @@ public class AdSplashActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(AdSplashActivity.this).registerReceiver(receiver, new IntentFilter("ACTION_I_CHANGED"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A later start's broadcast must not load ads on this finished splash.
+        LocalBroadcastManager.getInstance(AdSplashActivity.this).unregisterReceiver(receiver);
+    }
+
     /**
      * Entry of the chain. Each later step starts from the previous network's callback.
      */
@@ -154,7 +162,12 @@ public class AdSplashActivity extends AppCompatActivity {
             @Override
             public void onADLoaded() {
                 //获取eCPM
-                bqtecpm = Integer.parseInt(splashAd.getECPMLevel());
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm = Integer.parseInt(splashAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm = 0;
+                }
                 ylhSplashAd();
             }
 
@@ -458,11 +471,11 @@ public class AdSplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Reports to SplashAd whether bqtecpm beat ylhecpm; ksecpm takes no part in this comparison.
+     * Reports to SplashAd whether bqtecpm beat ylhecpm and ksecpm, as in Bidding.
      */
     private void clientBidding() {
         // 客户端竞价需要自己维护竞价流程
-        int ssec = bqtecpm > ylhecpm ? 1 : 0;
+        int ssec = bqtecpm > ylhecpm && bqtecpm > ksecpm ? 1 : 0;
         if (ssec != 0) {
             // 百度出价更高时，通知百度竞价成功
             LinkedHashMap<String, Object> m = new LinkedHashMap<String, Object>();
@@ -497,22 +510,23 @@ public class AdSplashActivity extends AppCompatActivity {
     }
 
     /**
-     * A win needs ylhecpm strictly above 800, so exactly 800 counts as a loss. The win report
-     * gives 800 as the highest losing price, and the loss report gives 800 as the winning price.
+     * A win needs ylhecpm strictly above 800, so exactly 800 counts as a loss, and ylh winning
+     * Bidding: at least bqtecpm and above ksecpm. The win report gives 800 as the highest losing
+     * price, and the loss report gives 800 as the winning price.
      */
     private void ylhClientBidding() {
-        int sec = ylhecpm > 800 ? 1 : 0;
+        int sec = ylhecpm > 800 && ylhecpm >= bqtecpm && ylhecpm > ksecpm ? 1 : 0;
         if (sec != 0) {
             LinkedHashMap<String, Object> m = new LinkedHashMap<>();
-            m.put("IBidding.EXPECT_COST_PRICE", ylhecpm);
-            m.put("IBidding.HIGHEST_LOSS_PRICE", 800);
+            m.put(IBidding.EXPECT_COST_PRICE, ylhecpm);
+            m.put(IBidding.HIGHEST_LOSS_PRICE, 800);
             // 优量汇竞胜，发送 win notification
             splashAD.sendWinNotification(m);
         } else {
             LinkedHashMap<String, Object> m = new LinkedHashMap<>();
-            m.put("IBidding.WIN_PRICE", 800);
-            m.put("IBidding.LOSS_REASON", 1);
-            m.put("IBidding.ADN_ID", "2");
+            m.put(IBidding.WIN_PRICE, 800);
+            m.put(IBidding.LOSS_REASON, 1);
+            m.put(IBidding.ADN_ID, "2");
             // 发送 loss notification
             splashAD.sendLossNotification(m);
         }

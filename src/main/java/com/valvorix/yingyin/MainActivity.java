@@ -50,6 +50,7 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -964,6 +965,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private void csjchaping() {
 
+        // The video of an earlier auction may have been shown already.
+        mttFullScreenVideoAd = null;
+
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
 
         mCodeId = "YOUR_CSJ_CODE_ID";
@@ -991,7 +995,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // Only this overload stores the ad; the other two load callbacks leave
-            // mttFullScreenVideoAd as it was. The field is not cleared between requests.
+            // mttFullScreenVideoAd null.
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
 
@@ -1062,6 +1066,8 @@ public class MainActivity extends AppCompatActivity {
             public void onError(int code, String msg) {
 
                 ksecpm = 0;
+                // The ad of an earlier auction was shown already.
+                mKsInterstitialAd = null;
                 Bidding();
 
             }
@@ -1069,11 +1075,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
 
-                // Only the first ad of the list is kept. Its eCPM and a muted play config are what
-                // Bidding() uses to show it.
-                mKsInterstitialAd = list.get(0);
+                // Only the first ad of the list is kept; an empty or null list counts as no bid.
+                // Its eCPM and a muted play config are what Bidding() uses to show it.
+                mKsInterstitialAd = list == null || list.isEmpty() ? null : list.get(0);
 
-                ksecpm = mKsInterstitialAd.getECPM();
+                ksecpm = mKsInterstitialAd == null ? 0 : mKsInterstitialAd.getECPM();
 
                 videoPlayConfig = new KsVideoPlayConfig.Builder()
                         .videoSoundEnable(false)
@@ -1092,8 +1098,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * First link of the chain. onNoAd and onADLoaded both continue to ylhchaping(); onAdFailed
-     * does not, so that outcome never reaches Bidding() and nothing is shown.
+     * First link of the chain. onNoAd, onAdFailed and onADLoaded all continue to ylhchaping().
      */
     private void bqtchaping(){
 
@@ -1114,6 +1119,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdFailed(int i, String s) {
 
+                bqtecpm = 0;
+
+                ylhchaping();
+
             }
 
             @Override
@@ -1129,9 +1138,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onADLoaded() {
 
-                // getECPMLevel() must return a decimal integer string. Any other text makes
-                // parseInt throw NumberFormatException and the chain stops here.
-                bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm = 0;
+                }
                 ylhchaping();
 
 
@@ -1366,8 +1378,8 @@ public class MainActivity extends AppCompatActivity {
     private void Bidding() {
 
         // Both bidding reports go out before anything is shown, using the eCPM values gathered by
-        // the bqt, ylh, ks callback chain. clientBidding judges against ylhecpm only, and
-        // ylhClientBidding against a fixed 1000. So neither report depends on which ad wins below.
+        // the bqt, ylh, ks callback chain. Each reports a win only for the network that wins
+        // below; ylhClientBidding also needs more than a fixed 1000.
         clientBidding();
         ylhClientBidding();
 
@@ -1416,12 +1428,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reports the outcome to expressInterstitialAd. It wins when bqtecpm beats ylhecpm, the same
-     * test as the first branch of Bidding(); ksecpm is not weighed here.
+     * Reports the outcome to expressInterstitialAd. It wins when bqtecpm beats ylhecpm and
+     * ksecpm, the same test as the first branches of Bidding().
      */
     private void clientBidding() {
 
-        boolean isWin = bqtecpm >ylhecpm;
+        boolean isWin = bqtecpm >ylhecpm && bqtecpm > ksecpm;
         if (isWin) {
             // 竞胜通知
             LinkedHashMap<String, Object> ext = new LinkedHashMap<String, Object>();
@@ -1456,24 +1468,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reports a win to iad only when ylhecpm is above 1000: 1200 wins, 1000 loses. This holds no
-     * matter which ad Bidding() then shows.
+     * Reports a win to iad only when ylhecpm is above 1000 and ylh wins Bidding(): 1200 wins,
+     * 1000 loses.
      */
     private void ylhClientBidding() {
 
-        boolean isWin = ylhecpm > 1000;
+        boolean isWin = ylhecpm > 1000 && ylhecpm >= bqtecpm && ylhecpm > ksecpm;
         if (isWin) {
             // 竞胜通知
             LinkedHashMap<String, Object> ext = new LinkedHashMap<String, Object>();
-            ext.put("IBidding.EXPECT_COST_PRICE", ylhecpm);
-            ext.put("IBidding.HIGHEST_LOSS_PRICE", 1000);
+            ext.put(IBidding.EXPECT_COST_PRICE, ylhecpm);
+            ext.put(IBidding.HIGHEST_LOSS_PRICE, 1000);
             iad.sendWinNotification(ext);
         } else {
             // 竞败通知
             LinkedHashMap<String, Object> ext = new LinkedHashMap<String, Object>();
-            ext.put("IBidding.WIN_PRICE", 1000);
-            ext.put("IBidding.LOSS_REASON", 1);
-            ext.put("IBidding.ADN_ID", "2");
+            ext.put(IBidding.WIN_PRICE, 1000);
+            ext.put(IBidding.LOSS_REASON, 1);
+            ext.put(IBidding.ADN_ID, "2");
 
             iad.sendLossNotification(ext);
         }

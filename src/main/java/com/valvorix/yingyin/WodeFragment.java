@@ -52,6 +52,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
@@ -299,20 +300,21 @@ public class WodeFragment extends Fragment {
                 .addCustExt("cust_Key_这是key","cust_Value_这是Value"+System.currentTimeMillis())
                 .addCustExt("AAAAAAA","aaaaaa")
                 .addCustExt("page_title","真测试书名").build();
-        // Only onNativeLoad and onNoAd continue the chain to ylhNativeAd; no other callback here
-        // does.
+        // Only onNativeLoad, onNoAd and onNativeFail continue the chain to ylhNativeAd; no other
+        // callback here does.
         BaiduNativeManager.ExpressAdListener listener=new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeLoad(List<ExpressResponse> a) {
                 // 取返回列表中的第一条广告参与竞价
                 nrAdList.addAll(a);
                 // nrAdList is not cleared on a new load; entries leave only on dislike or close.
-                // Index 0 is therefore the oldest response still held. It comes from this load
-                // only when the list was empty before.
-                expressResponse = nrAdList.get(0);
-                // parseInt throws NumberFormatException if the level string is empty or not a
-                // plain integer.
-                bqtecpm=Integer.parseInt(expressResponse.getECPMLevel());
+                expressResponse = a.get(0);
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm=Integer.parseInt(expressResponse.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm=0;
+                }
                ylhNativeAd();
             }
 
@@ -328,7 +330,8 @@ public class WodeFragment extends Fragment {
 
             @Override
             public void onNativeFail(int i, String s, ExpressResponse expressResponse) {
-
+                bqtecpm=0;
+               ylhNativeAd();
             }
 
             @Override
@@ -487,6 +490,12 @@ public class WodeFragment extends Fragment {
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
+                // An empty or null list counts as no bid.
+                if (adList == null || adList.isEmpty()) {
+                    ksecpm=0;
+                    Bidding();
+                    return;
+                }
                 // The feed view is created here, before Bidding, so the ks branch can add it
                 // without waiting.
                 ksFeedAd=adList.get(0);
@@ -748,15 +757,15 @@ public class WodeFragment extends Fragment {
         if (ylhecpm>800) {
             // 优量汇胜出的情况，上报竞胜以及对应的cpm
             LinkedHashMap<String, Object> statistics = new LinkedHashMap<>();
-            statistics.put("IBidding.EXPECT_COST_PRICE",ylhecpm );
-            statistics.put("IBidding.HIGHEST_LOSS_PRICE",800 );
+            statistics.put(IBidding.EXPECT_COST_PRICE,ylhecpm );
+            statistics.put(IBidding.HIGHEST_LOSS_PRICE,800 );
             nativeExpressADView.sendWinNotification(statistics);
         } else {
             // 其他DSP胜出的情况，上报竞败
             LinkedHashMap<String, Object> statistics = new LinkedHashMap<>();
-            statistics.put("IBidding.WIN_PRICE", 800);
-            statistics.put("IBidding.LOSS_REASON", 1);
-            statistics.put("IBidding.ADN_ID","2");
+            statistics.put(IBidding.WIN_PRICE, 800);
+            statistics.put(IBidding.LOSS_REASON, 1);
+            statistics.put(IBidding.ADN_ID,"2");
             nativeExpressADView.sendLossNotification(statistics);
         }
     }
@@ -824,9 +833,12 @@ public class WodeFragment extends Fragment {
              */
             @Override
             public void onAdLoaded() {
-                // parseInt throws NumberFormatException if the level string is empty or not a
-                // plain integer.
-                bqtecpm_jili=Integer.parseInt(rewardVideoAd.getECPMLevel());
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm_jili=Integer.parseInt(rewardVideoAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm_jili=0;
+                }
                 ylhRewardAd();
             }
 
@@ -905,6 +917,8 @@ public class WodeFragment extends Fragment {
             @Override
             public void onError(int i, String s) {
                 ksecpm_jili=0;
+                // The ad of an earlier round was shown already.
+                ksRewardVideoAd=null;
                 jiliBidding();
             }
 
@@ -917,8 +931,9 @@ public class WodeFragment extends Fragment {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 // videoPlayConfig is built only when ks loads; jiliBidding passes it when showing
                 // the ks ad.
-                ksRewardVideoAd=list.get(0);
-                ksecpm_jili=ksRewardVideoAd.getECPM();
+                // An empty or null list counts as no bid.
+                ksRewardVideoAd=list == null || list.isEmpty() ? null : list.get(0);
+                ksecpm_jili=ksRewardVideoAd == null ? 0 : ksRewardVideoAd.getECPM();
                 videoPlayConfig = new KsVideoPlayConfig.Builder()
                         .showLandscape(false)
                         .build();
@@ -928,6 +943,8 @@ public class WodeFragment extends Fragment {
         });
     }
     private void csjRewardAd() {
+        // The ad of an earlier round may have been shown already.
+        mTTRewardVideoAd=null;
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CSJ_REWARD_CODE_ID")
@@ -941,8 +958,7 @@ public class WodeFragment extends Fragment {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                // Stored for the fallback in jiliBidding. onError leaves the previous value in
-                // place.
+                // Stored for the fallback in jiliBidding. onError leaves it null.
                 mTTRewardVideoAd=ttRewardVideoAd;
             }
 
@@ -997,11 +1013,11 @@ public class WodeFragment extends Fragment {
     }
 
     /**
-     * Compares bqt with ylh only; ksecpm_jili plays no part here. A win sends the literal "2000"
-     * as ecpm, and a loss sends ylhecpm_jili as the price.
+     * bqt wins as in jiliBidding, above ylh and ks. A win sends the literal "2000" as ecpm, and a
+     * loss sends ylhecpm_jili as the price.
      */
     private void jiliclientBidding(){
-        if (bqtecpm_jili>ylhecpm_jili){
+        if (bqtecpm_jili>ylhecpm_jili && bqtecpm_jili>ksecpm_jili){
             // 竞价成功
             LinkedHashMap<String, Object> statistics_result = new LinkedHashMap<>();
             statistics_result.put("ecpm", "2000");
@@ -1037,23 +1053,23 @@ public class WodeFragment extends Fragment {
         }
     }
     /**
-     * Follows the same rule as ylhClientBidding, with 1800 in place of 800. It runs before
-     * jiliBidding chooses the ad, so it reports whichever ad ends up shown. Example: ylhecpm_jili
-     * 2000 reports a win at 2000, with 1800 as the highest losing price.
+     * Follows the same rule as ylhClientBidding, with 1800 in place of 800, and reports a win only
+     * when ylh also wins jiliBidding. Example: ylhecpm_jili 2000 over bqt and ks reports a win at
+     * 2000, with 1800 as the highest losing price.
      */
     private void ylhJiliClientBidding(){
-        if (ylhecpm_jili>1800) {
+        if (ylhecpm_jili>1800 && ylhecpm_jili>=bqtecpm_jili && ylhecpm_jili>ksecpm_jili) {
             // 优量汇胜出的情况，上报竞胜以及对应的cpm
             LinkedHashMap<String, Object> statistics = new LinkedHashMap<>();
-            statistics.put("IBidding.EXPECT_COST_PRICE",ylhecpm_jili );
-            statistics.put("IBidding.HIGHEST_LOSS_PRICE",1800 );
+            statistics.put(IBidding.EXPECT_COST_PRICE,ylhecpm_jili );
+            statistics.put(IBidding.HIGHEST_LOSS_PRICE,1800 );
             rewardVideoAD.sendWinNotification(statistics);
         } else {
             // 其他DSP胜出的情况，上报竞败
             LinkedHashMap<String, Object> statistics = new LinkedHashMap<>();
-            statistics.put("IBidding.WIN_PRICE", 1800);
-            statistics.put("IBidding.LOSS_REASON", 1);
-            statistics.put("IBidding.ADN_ID","2");
+            statistics.put(IBidding.WIN_PRICE, 1800);
+            statistics.put(IBidding.LOSS_REASON, 1);
+            statistics.put(IBidding.ADN_ID,"2");
             rewardVideoAD.sendLossNotification(statistics);
         }
     }
@@ -1145,5 +1161,13 @@ public class WodeFragment extends Fragment {
                 dialog.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sets the stand-in ad networks' prices (stub.ecpm.*) and reads the ad a dialog shows. */
+/** Sets the stand-in ad networks' prices (stub.ecpm.*; -1: filled without a price level) and reads the ad a dialog shows. */
 public final class Ads {
     private static final String[] NETWORKS = {"csj", "bqt", "ylh", "ks"};
 
@@ -22,7 +22,7 @@ public final class Ads {
     public static void prices(int csj, int bqt, int ylh, int ks) {
         int[] ecpm = {csj, bqt, ylh, ks};
         for (int i = 0; i < NETWORKS.length; i++) {
-            System.setProperty("stub.ecpm." + NETWORKS[i], String.valueOf(ecpm[i]));
+            System.setProperty("stub.ecpm." + NETWORKS[i], ecpm[i] < 0 ? "" : String.valueOf(ecpm[i]));
         }
     }
 

@@ -201,4 +201,12 @@ public class MainActivityTest {
         assertEquals("快手 插屏广告", interstitial(150, 100, 200, 300));
         assertEquals("穿山甲 全屏视频广告", interstitial(150, 150, 100, 120));
     }
+
+    @Test
+    public void anAdShownBeforeOrAPriceLevelMissingNeverWinsTheInterstitial() {
+        closeYouthDialog();
+        assertEquals("快手 插屏广告", interstitial(0, 0, 0, 300));
+        assertNull(interstitial(0, 0, 0, 0));
+        assertEquals("优量汇 插屏广告", interstitial(0, -1, 300, 200));
+    }
 }

@@ -172,6 +172,7 @@ public class WodeFragmentTest {
         assertEquals("优量汇 原生广告", nativeWinner(150, 100, 300, 200));
         assertEquals("快手 信息流广告", nativeWinner(150, 100, 200, 300));
         assertEquals("穿山甲 原生广告", nativeWinner(150, 90, 40, 30));
+        assertEquals("优量汇 原生广告", nativeWinner(150, -1, 300, 200));
     }
 
     @Test
@@ -181,5 +182,13 @@ public class WodeFragmentTest {
         assertEquals("百度 激励视频广告", rewardWinner(150, 400, 300, 200));
         assertEquals("快手 激励视频广告", rewardWinner(150, 100, 200, 400));
         assertEquals("穿山甲 激励视频广告", rewardWinner(150, 250, 100, 200));
+    }
+
+    @Test
+    public void anAdShownBeforeOrAPriceLevelMissingNeverWinsTheReward() {
+        wode();
+        assertEquals("快手 激励视频广告", rewardWinner(0, 0, 0, 400));
+        assertNull(rewardWinner(0, 0, 0, 0));
+        assertEquals("优量汇 激励视频广告", rewardWinner(0, -1, 400, 350));
     }
 }

@@ -41,6 +41,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -282,10 +283,9 @@ public class ReWuActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-                // This assumes the list has at least one ad. An empty list throws
-                // IndexOutOfBoundsException.
-                mKsInterstitialAd = list.get(0);
-                ksecpm = mKsInterstitialAd.getECPM();
+                // An empty or null list counts as no bid.
+                mKsInterstitialAd = list == null || list.isEmpty() ? null : list.get(0);
+                ksecpm = mKsInterstitialAd == null ? 0 : mKsInterstitialAd.getECPM();
                 // The sound-off config is stored in the shared videoPlayConfig field. ksRewardAd
                 // overwrites the same field.
                 videoPlayConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(false).build();
@@ -300,7 +300,8 @@ public class ReWuActivity extends AppCompatActivity {
         expressInterstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onAdFailed(int i, String s) {
-
+                bqtecpm = 0;
+                ylhchaping();
             }
 
             @Override
@@ -315,11 +316,14 @@ public class ReWuActivity extends AppCompatActivity {
 
             @Override
             public void onADLoaded() {
-                // getECPMLevel() returns a String. parseInt throws NumberFormatException if it is
-                // empty or not numeric, and then ylhchaping() is never reached.
-                bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
-                // Success and onNoAd both continue to ylhchaping(), so a missing bqt ad still lets
-                // the other sources compete, with a price of 0.
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm = 0;
+                }
+                // Success, onNoAd and onAdFailed all continue to ylhchaping(), so a missing bqt ad
+                // still lets the other sources compete, with a price of 0.
                 ylhchaping();
             }
 
@@ -514,9 +518,10 @@ public class ReWuActivity extends AppCompatActivity {
 
 
     /**
-     * The win/loss reports are sent before the show decision, whichever source is shown. The
-     * highest eCPM wins. bqt needs to be strictly above both others. ylh wins ties with bqt but
-     * must be strictly above ks. Everything else, including all three at 0, falls to ks.
+     * The win/loss reports are sent before the show decision, each a win only for the source
+     * that wins here. The highest eCPM wins. bqt needs to be strictly above both others. ylh wins
+     * ties with bqt but must be strictly above ks. Everything else, including all three at 0,
+     * falls to ks.
      */
     private void Bidding() {
                 clientBidding();
@@ -568,9 +573,9 @@ public class ReWuActivity extends AppCompatActivity {
      * 回传客户端竞价结果
      */
     private void clientBidding() {
-        // Only bqt and ylh are compared here, and ks is ignored. The result is reported to the bqt
-        // SDK: success when bqt is strictly higher, failure on a tie or when ylh is higher.
-        boolean bqtWin = bqtecpm > ylhecpm;
+        // The result is reported to the bqt SDK: success when bqt is strictly higher than ylh and
+        // ks, failure on a tie or when another is higher.
+        boolean bqtWin = bqtecpm > ylhecpm && bqtecpm > ksecpm;
         if (bqtWin){
             LinkedHashMap<String, Object> bidding = new LinkedHashMap<>();
             // The win report sends fixed values for price and winner, not bqtecpm. The loss report
@@ -610,20 +615,20 @@ public class ReWuActivity extends AppCompatActivity {
     }
 
     private void ylhClientBidding() {
-        // The threshold 1000 is fixed rather than taken from the other sources. ylhecpm 1200 sends
-        // a win with expect cost 1200 and highest loss 1000. An ylhecpm of exactly 1000 counts as
-        // a loss.
-        if (ylhecpm >1000 ){
+        // The threshold 1000 is fixed, and ylh must also win Bidding(). ylhecpm 1200 sends a win
+        // with expect cost 1200 and highest loss 1000. An ylhecpm of exactly 1000 counts as a
+        // loss.
+        if (ylhecpm >1000 && ylhecpm >= bqtecpm && ylhecpm > ksecpm){
             LinkedHashMap<String, Object> biddingResult = new LinkedHashMap<>();
-            biddingResult.put("IBidding.EXPECT_COST_PRICE", ylhecpm); // 期望的成本价格
-            biddingResult.put("IBidding.HIGHEST_LOSS_PRICE", 1000); // 最高轮的出价
+            biddingResult.put(IBidding.EXPECT_COST_PRICE, ylhecpm); // 期望的成本价格
+            biddingResult.put(IBidding.HIGHEST_LOSS_PRICE, 1000); // 最高轮的出价
             iad.sendWinNotification(biddingResult);
         } else {
             // 我方为竞败方的情况
             LinkedHashMap<String, Object> biddingResult = new LinkedHashMap<>();
-            biddingResult.put("IBidding.WIN_PRICE", 1000); // 竞胜方的出价
-            biddingResult.put("IBidding.LOSS_REASON", 1); // 竞败原因
-            biddingResult.put("IBidding.ADN_ID", "2"); // 竞胜方的adn标识
+            biddingResult.put(IBidding.WIN_PRICE, 1000); // 竞胜方的出价
+            biddingResult.put(IBidding.LOSS_REASON, 1); // 竞败原因
+            biddingResult.put(IBidding.ADN_ID, "2"); // 竞胜方的adn标识
             iad.sendLossNotification(biddingResult);
         }
     }
@@ -643,9 +648,12 @@ public class ReWuActivity extends AppCompatActivity {
         rewardVideoAd = new RewardVideoAd(mContext, adPlaceId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
-                // The same parse rule applies. A non-numeric ECPM level throws, and the chain
-                // stops before ylhRewardAd().
-                bqtecpm_jili = Integer.parseInt(rewardVideoAd.getECPMLevel());
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm_jili = Integer.parseInt(rewardVideoAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm_jili = 0;
+                }
                 ylhRewardAd();
             }
 
@@ -800,8 +808,9 @@ public class ReWuActivity extends AppCompatActivity {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                ksRewardVideoAd = list.get(0);
-                ksecpm_jili = ksRewardVideoAd.getECPM();
+                // An empty or null list counts as no bid.
+                ksRewardVideoAd = list == null || list.isEmpty() ? null : list.get(0);
+                ksecpm_jili = ksRewardVideoAd == null ? 0 : ksRewardVideoAd.getECPM();
                 // This replaces the shared videoPlayConfig. If an interstitial ks ad is shown
                 // after this, it uses this config instead of the sound-off one.
                 videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
@@ -966,8 +975,8 @@ public class ReWuActivity extends AppCompatActivity {
      * 回传激励视频客户端竞价结果
      */
     private void jiliclientBidding() {
-        // As in clientBidding(), ks is left out, and a tie counts as a bqt loss.
-        boolean bqtWin = bqtecpm_jili > ylhecpm_jili;
+        // As in clientBidding(), a tie counts as a bqt loss.
+        boolean bqtWin = bqtecpm_jili > ylhecpm_jili && bqtecpm_jili > ksecpm_jili;
         if (bqtWin){
             LinkedHashMap<String, Object> bidding = new LinkedHashMap<>();
             bidding.put("ecpm", "2000"); ///参与本次竞价的bid最高值
@@ -1005,19 +1014,19 @@ public class ReWuActivity extends AppCompatActivity {
     }
 
     private void ylhJiliClientBidding() {
-        // The fixed threshold is 1800. ylhecpm_jili 2000 sends a win with highest loss 1800, while
-        // an ylhecpm_jili of exactly 1800 sends a loss.
-        if (ylhecpm_jili >1800 ){
+        // The fixed threshold is 1800, and ylh must also win jiliBidding(). ylhecpm_jili 2000 sends
+        // a win with highest loss 1800, while an ylhecpm_jili of exactly 1800 sends a loss.
+        if (ylhecpm_jili >1800 && ylhecpm_jili >= bqtecpm_jili && ylhecpm_jili > ksecpm_jili){
             LinkedHashMap<String, Object> biddingResult = new LinkedHashMap<>();
-            biddingResult.put("IBidding.EXPECT_COST_PRICE", ylhecpm_jili); // 期望的成本价格
-            biddingResult.put("IBidding.HIGHEST_LOSS_PRICE", 1800); // 最高轮的出价
+            biddingResult.put(IBidding.EXPECT_COST_PRICE, ylhecpm_jili); // 期望的成本价格
+            biddingResult.put(IBidding.HIGHEST_LOSS_PRICE, 1800); // 最高轮的出价
             rewardVideoAD.sendWinNotification(biddingResult);
         } else {
             // 我方为竞败方的情况
             LinkedHashMap<String, Object> biddingResult = new LinkedHashMap<>();
-            biddingResult.put("IBidding.WIN_PRICE", 1800); // 竞胜方的出价
-            biddingResult.put("IBidding.LOSS_REASON", 1); // 竞败原因
-            biddingResult.put("IBidding.ADN_ID", "2"); // 竞胜方的adn标识
+            biddingResult.put(IBidding.WIN_PRICE, 1800); // 竞胜方的出价
+            biddingResult.put(IBidding.LOSS_REASON, 1); // 竞败原因
+            biddingResult.put(IBidding.ADN_ID, "2"); // 竞胜方的adn标识
             rewardVideoAD.sendLossNotification(biddingResult);
         }
     }

@@ -34,6 +34,7 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -238,12 +239,11 @@ public class MusicActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> ksInterstitialAds) {
-                // Only the first ad in the list is used. An empty list would throw here, and
-                // Bidding would not run.
-                mKsInterstitialAd = ksInterstitialAds.get(0);
+                // Only the first ad in the list is used; an empty or null list counts as no bid.
+                mKsInterstitialAd = ksInterstitialAds == null || ksInterstitialAds.isEmpty() ? null : ksInterstitialAds.get(0);
 
                 //get eCPM
-                ksecpm = mKsInterstitialAd.getECPM();
+                ksecpm = mKsInterstitialAd == null ? 0 : mKsInterstitialAd.getECPM();
                 // Sound is off when the ks ad plays. The same config is passed to both show calls
                 // in Bidding.
                 videoPlayConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(false).build();
@@ -271,9 +271,12 @@ public class MusicActivity extends AppCompatActivity {
 
             @Override
             public void onADLoaded() {
-                // The level comes back as a string. A non-numeric value throws here, and then
-                // ylhchaping never runs.
-                bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
+                // An empty or non-numeric level counts as no bid.
+                try {
+                    bqtecpm = Integer.parseInt(expressInterstitialAd.getECPMLevel());
+                } catch (NumberFormatException e) {
+                    bqtecpm = 0;
+                }
                 ylhchaping();
 
             }
@@ -292,7 +295,10 @@ public class MusicActivity extends AppCompatActivity {
             public void onAdClose() {}
 
             @Override
-            public void onAdFailed(int errorCode, String message) {}
+            public void onAdFailed(int errorCode, String message) {
+                bqtecpm =0;
+                ylhchaping();
+            }
 
             @Override
             public void onLpClosed() {}
@@ -435,8 +441,8 @@ public class MusicActivity extends AppCompatActivity {
      * 竞价
      */
     private void Bidding() {
-        // Bidding results are reported before showing. Each report only compares against its own
-        // fixed rule, not the full three-way result.
+        // Bidding results are reported before showing. Each reports a win only for the network
+        // that wins below.
         clientBidding();
         ylhClientBidding();
         // Ties go to the later branch. If bqt equals ylh, the ylh/ks side decides, and a tie with
@@ -487,8 +493,8 @@ public class MusicActivity extends AppCompatActivity {
 
     // 百度插屏余美客户端竞价
     private void clientBidding(){
-        // Only bqt and ylh are compared; the ks price plays no part in this report.
-        boolean bdIsSuccess = bqtecpm > ylhecpm;
+        // bqt wins as in Bidding: above both the ylh and the ks price.
+        boolean bdIsSuccess = bqtecpm > ylhecpm && bqtecpm > ksecpm;
         if (bdIsSuccess) {
             LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
             // On a win the reported price is always the fixed string "1000", whatever bqtecpm is.
@@ -527,19 +533,19 @@ public class MusicActivity extends AppCompatActivity {
 
     // 优量汇插屏余美客户端竞价
     private void ylhClientBidding(){
-        // Strictly more than 1000 is needed to win. A price of exactly 1000, or any failure that
-        // leaves 0, is reported as a loss.
-        boolean bdIsSuccess = ylhecpm > 1000;
+        // Strictly more than 1000 is needed to win, and ylh winning Bidding. A price of exactly
+        // 1000, or any failure that leaves 0, is reported as a loss.
+        boolean bdIsSuccess = ylhecpm > 1000 && ylhecpm >= bqtecpm && ylhecpm > ksecpm;
         if (bdIsSuccess) {
             LinkedHashMap<String, Object> winnerInfo = new LinkedHashMap<>();
-            winnerInfo.put("IBidding.EXPECT_COST_PRICE", ylhecpm); // 本次竞胜竞品的的出价
-            winnerInfo.put("IBidding.HIGHEST_LOSS_PRICE", 1000); // 优量汇落选时给出的最高分
+            winnerInfo.put(IBidding.EXPECT_COST_PRICE, ylhecpm); // 本次竞胜竞品的的出价
+            winnerInfo.put(IBidding.HIGHEST_LOSS_PRICE, 1000); // 优量汇落选时给出的最高分
             iad.sendWinNotification(winnerInfo); // 调用该API通知GDT竞胜结果
         }else {
             LinkedHashMap<String, Object> lossInfo = new LinkedHashMap<>();
-            lossInfo.put("IBidding.WIN_PRICE", 1000); // 竞胜的出价
-            lossInfo.put("IBidding.LOSS_REASON", 1); // 优量汇竞败原因
-            lossInfo.put("IBidding.ADN_ID", "2"); // 竞胜方的ADN ID
+            lossInfo.put(IBidding.WIN_PRICE, 1000); // 竞胜的出价
+            lossInfo.put(IBidding.LOSS_REASON, 1); // 优量汇竞败原因
+            lossInfo.put(IBidding.ADN_ID, "2"); // 竞胜方的ADN ID
             iad.sendLossNotification(lossInfo); // 调用该API，通知GDT竞败结果
         }
     }

@@ -69,5 +69,6 @@ public class ReWuActivityTest {
         assertEquals("优量汇 插屏广告", Ads.onOpening(ReWuActivity.class, "rewu", 150, 100, 300, 200));
         assertEquals("快手 插屏广告", Ads.onOpening(ReWuActivity.class, "rewu", 150, 100, 200, 300));
         assertEquals("穿山甲 全屏视频广告", Ads.onOpening(ReWuActivity.class, "rewu", 150, 150, 100, 120));
+        assertEquals("优量汇 插屏广告", Ads.onOpening(ReWuActivity.class, "rewu", 150, -1, 300, 200));
     }
 }

@@ -33,7 +33,7 @@ public class BaiduNativeManager {
         int ecpm = AdStandIn.ecpm("bqt");
         AdStandIn.later(() -> {
             if (ecpm != 0) {
-                listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, ecpm)));
+                listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context)));
             } else {
                 listener.onNoAd(3040, "no ad", null);
             }

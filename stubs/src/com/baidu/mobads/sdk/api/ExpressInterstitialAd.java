@@ -49,7 +49,7 @@ public class ExpressInterstitialAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(ecpm);
+        return AdStandIn.level("bqt");
     }
 
     public void show() {

@@ -34,13 +34,11 @@ public class ExpressResponse {
         void onAdClose(ExpressResponse response);
     }
 
-    private final int ecpm;
     private final View view;
     private ExpressInteractionListener interactionListener;
     private ExpressCloseListener closeListener;
 
-    ExpressResponse(Context context, int ecpm) {
-        this.ecpm = ecpm;
+    ExpressResponse(Context context) {
         // 点击即关闭
         view = AdStandIn.view(context, "百度 原生广告", () -> {
             if (closeListener != null) {
@@ -50,7 +48,7 @@ public class ExpressResponse {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(ecpm);
+        return AdStandIn.level("bqt");
     }
 
     public void setInteractionListener(ExpressInteractionListener listener) {

@@ -51,7 +51,7 @@ public class RewardVideoAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(ecpm);
+        return AdStandIn.level("bqt");
     }
 
     /** Closing the dialog gives the reward first, then the close. */

@@ -51,7 +51,7 @@ public class SplashAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(ecpm);
+        return AdStandIn.level("bqt");
     }
 
     public void show(ViewGroup container) {
