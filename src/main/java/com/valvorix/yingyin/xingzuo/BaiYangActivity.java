@@ -114,6 +114,7 @@ public class BaiYangActivity extends AppCompatActivity {
                 // A non-2xx reply stops here: no message is sent and the views keep their layout
                 // text.
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 // 获取响应体的字符串内容
@@ -130,6 +131,11 @@ public class BaiYangActivity extends AppCompatActivity {
     private void showUI() {
         Gson gson = new Gson();
         DailyFortune dailyFortune = gson.fromJson(responseBody, DailyFortune.class);
+        // An error reply (a bad key, the day's calls used up) has no result; the views keep their
+        // layout text.
+        if (dailyFortune.getResult() == null) {
+            return;
+        }
         List<DailyFortune.Result.Item> items = dailyFortune.getResult().getList();
         // Unknown types are skipped; a repeated type shows its last content; a missing one leaves
         // its view unchanged.

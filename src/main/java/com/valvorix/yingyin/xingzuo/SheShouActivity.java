@@ -94,6 +94,7 @@ public class SheShouActivity extends AppCompatActivity {
 
                 // A non-2xx status sends no message, so showUI never runs.
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 } else {
                     // string() consumes and closes the body, so it can be read only once.
@@ -125,6 +126,11 @@ public class SheShouActivity extends AppCompatActivity {
 
         Gson gson = new Gson();
         DailyFortune dailyFortune = gson.fromJson(responseBody, DailyFortune.class);
+        // An error reply (a bad key, the day's calls used up) has no result; the views keep their
+        // layout text.
+        if (dailyFortune.getResult() == null) {
+            return;
+        }
 
         // Types match exactly: unknown ones are skipped, a missing one leaves its view as is, and
         // for a repeated one the last item wins.
