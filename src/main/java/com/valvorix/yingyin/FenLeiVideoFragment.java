@@ -38,7 +38,7 @@ public class FenLeiVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fen_lei_video, container, false);
         fenleivideo = view.findViewById(R.id.fenleivideo);
-        fenleivideo_container = view.findViewById(R.id.fenleivideo);
+        fenleivideo_container = view.findViewById(R.id.fenleivideo_container);
         // Tab order must match the case numbers in xuanze. A tab added without a matching case
         // loads nothing.
         fenleivideo.addTab(fenleivideo.newTab().setText("推荐"));

@@ -43,9 +43,8 @@ public class PicActivity  extends AppCompatActivity {
         randomNumber = rand.nextInt(345);
         // nextInt(345) yields 0 to 344 inclusive, so URLs run from ".../0.jpg" to ".../344.jpg".
         str_number = String.valueOf(randomNumber);
-        // Loads through the application context, so the request follows the app lifecycle instead
-        // of this activity's.
-        Glide.with(getApplication()).load("http://images.example/evo/mm/" + str_number + ".jpg").placeholder(R.drawable.aixin).error(R.drawable.error_pic).into(imageView);
+        // Loads through this activity, so the request is cancelled when it is destroyed.
+        Glide.with(this).load("http://images.example/evo/mm/" + str_number + ".jpg").placeholder(R.drawable.aixin).error(R.drawable.error_pic).into(imageView);
 
 
         ////随机按钮
@@ -56,7 +55,7 @@ public class PicActivity  extends AppCompatActivity {
                 // Draws are independent, so the same picture can appear twice in a row.
                 randomNumber = rand.nextInt(345);
                 str_number = String.valueOf(randomNumber);
-                 Glide.with(getApplication()).load("http://images.example/evo/mm/" + str_number + ".jpg").placeholder(R.drawable.aixin).error(R.drawable.error_pic).into(imageView);//Glide加载图
+                 Glide.with(PicActivity.this).load("http://images.example/evo/mm/" + str_number + ".jpg").placeholder(R.drawable.aixin).error(R.drawable.error_pic).into(imageView);//Glide加载图
             }
         });
 

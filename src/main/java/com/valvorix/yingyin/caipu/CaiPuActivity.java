@@ -122,6 +122,8 @@ public class CaiPuActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Incremented before the URL is built, so the first click asks for page=2.
                 page++;
+                // The page's word, so a success does not copy a failed search's word.
+                yuanliaoming = yuanliaomingNext;
                 //更换菜谱
                 API_URL = "https://apis.tianapi.com/caipu/index?key=YOUR_TIANAPI_KEY&word="
                         + Uri.encode(yuanliaomingNext) + "&page=" + page;
@@ -134,6 +136,7 @@ public class CaiPuActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Returns to page 1 for the same stored word and leaves the text box as it is.
                 page = 1;
+                yuanliaoming = yuanliaomingNext;
                 //返回第一页
                 API_URL = "https://apis.tianapi.com/caipu/index?key=YOUR_TIANAPI_KEY&word="
                         + Uri.encode(yuanliaomingNext) + "&page=" + 1;
@@ -158,6 +161,7 @@ public class CaiPuActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 

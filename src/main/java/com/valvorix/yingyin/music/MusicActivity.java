@@ -569,8 +569,10 @@ public class MusicActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (webView != null){
-            // Replaces the page so its scripts and media stop once the activity is gone.
+            // Replaces the page so its scripts and media stop once the activity is gone, then
+            // releases the WebView.
             webView.loadUrl("about:blank");
+            webView.destroy();
         }
     }
 }

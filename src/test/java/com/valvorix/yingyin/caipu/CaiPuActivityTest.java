@@ -57,6 +57,19 @@ public class CaiPuActivityTest {
     }
 
     @Test
+    public void afterAFailedSearchThePagesStayWithTheLastFoundIngredient() {
+        search("鸡蛋");
+        showsDish("西红柿炒鸡蛋");
+        search("石头");
+        toasts("查询不到菜名，请正确输入原材料名");
+
+        screen.findViewById(R.id.shoufen).performClick();
+        Wait.until(() -> screen.findViewById(R.id.next).isEnabled());
+        screen.findViewById(R.id.next).performClick();
+        showsDish("韭菜炒鸡蛋");
+    }
+
+    @Test
     public void anEmptyBoxOrAnUnknownWordToastsAndPagingStopsAtTheEnd() {
         search("");
         assertEquals("请您先输入原材料名", ShadowToast.getTextOfLatestToast());
