@@ -240,7 +240,8 @@ public class MusicActivity extends AppCompatActivity {
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> ksInterstitialAds) {
                 // Only the first ad in the list is used; an empty or null list counts as no bid.
-                mKsInterstitialAd = ksInterstitialAds == null || ksInterstitialAds.isEmpty() ? null : ksInterstitialAds.get(0);
+                mKsInterstitialAd = ksInterstitialAds == null || ksInterstitialAds.isEmpty()
+                        ? null : ksInterstitialAds.get(0);
 
                 //get eCPM
                 ksecpm = mKsInterstitialAd == null ? 0 : mKsInterstitialAd.getECPM();
