@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** J1 + J2: consent, SDK start, the splash auction, and the way on to MainActivity. */
+/** Consent, SDK start, the splash auction, and the way on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSplashActivityTest {
 

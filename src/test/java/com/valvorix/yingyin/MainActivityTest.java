@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen: its five tabs (J3–J7), the first-run youth dialog (J9) and double Back (J10). */
+/** The main screen: its five tabs, the first-run youth dialog and double Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The small screens of 我的: privacy policy (J12), feedback (J13), video feed (J22), news feed (J23). */
+/** The small screens of 我的: privacy policy, feedback, video feed, news feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The 我的 page: its native ad (J7), reward button (J8), youth mode (J9), entries and switch (J21, J22). */
+/** The 我的 page: its native ad, reward button, youth mode, entries and switch. */
 @RunWith(RobolectricTestRunner.class)
 public class WodeFragmentTest {
     private static final String REFUSED = "已开启青少年保护模式，当前频道受限";

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: scenic spot lookup. */
+/** Scenic spot lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class JingQuActivityTest {
     private JingQuActivity screen;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: recipe search and its paging. */
+/** Recipe search and its paging. */
 @RunWith(RobolectricTestRunner.class)
 public class CaiPuActivityTest {
     private CaiPuActivity screen;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: random dance clips from the clip host and the page's hourly interstitial auction. */
+/** Random dance clips from the clip host and the page's hourly interstitial auction. */
 @RunWith(RobolectricTestRunner.class)
 public class ReWuActivityTest {
 

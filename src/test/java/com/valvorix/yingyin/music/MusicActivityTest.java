@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the DJ site page and its hourly interstitial auction. */
+/** The DJ site page and its hourly interstitial auction. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
 

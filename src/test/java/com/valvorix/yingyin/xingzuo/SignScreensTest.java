@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15: a sign screen fetches today's fortune and spreads it over its nine views. */
+/** A sign screen fetches today's fortune and spreads it over its nine views. */
 @RunWith(RobolectricTestRunner.class)
 public class SignScreensTest {
     private static final int[] VIEWS = {R.id.zonghe, R.id.aiqing, R.id.gongzuo, R.id.caiyun, R.id.jiankang,

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the sign picker opens each of the ten sign screens. */
+/** The sign picker opens each of the ten sign screens. */
 @RunWith(RobolectricTestRunner.class)
 public class XingZuoActivityTest {
 

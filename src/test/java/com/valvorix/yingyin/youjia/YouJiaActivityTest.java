@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: fuel prices of a typed province. */
+/** Fuel prices of a typed province. */
 @RunWith(RobolectricTestRunner.class)
 public class YouJiaActivityTest {
     private YouJiaActivity screen;
