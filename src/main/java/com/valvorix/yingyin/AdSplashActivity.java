@@ -115,7 +115,7 @@ public class AdSplashActivity extends AppCompatActivity {
     private void bqtSplashAd() {
         // Both load and failure continue to ylhSplashAd, so the chain goes on whatever this
         // request returns.
-        splashcontainer = (FrameLayout) this.findViewById(R.id.splash_container);
+        splashcontainer = this.findViewById(R.id.splash_container);
         splashAd = new SplashAd(this, "15369474", new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
@@ -298,7 +298,7 @@ public class AdSplashActivity extends AppCompatActivity {
             GoToMainActivity();
         }
         ksView = ad.getView(this, mInteractionListener);
-        ksContainer = (ViewGroup) findViewById(R.id.splash_container);
+        ksContainer = findViewById(R.id.splash_container);
         ksContainer.removeAllViews();
         // 设置布局参数为 MATCH_PARENT
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -580,11 +580,11 @@ public class AdSplashActivity extends AppCompatActivity {
         dialog.show();
 
         View dialogView = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
-        WebView mwebview = (WebView) dialogView.findViewById(R.id.yinsi);
+        WebView mwebview = dialogView.findViewById(R.id.yinsi);
         mwebview.getSettings().setJavaScriptEnabled(true);                           //支持js
         mwebview.loadUrl("file:///android_asset/privacypolicy.html");
-        Button yes = (Button) dialogView.findViewById(R.id.yes);
-        TextView no = (TextView) dialogView.findViewById(R.id.no);
+        Button yes = dialogView.findViewById(R.id.yes);
+        TextView no = dialogView.findViewById(R.id.no);
         // 用户点击了同意，标记为已同意隐私政策
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

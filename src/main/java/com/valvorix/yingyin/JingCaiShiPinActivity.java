@@ -127,7 +127,7 @@ public class JingCaiShiPinActivity extends AppCompatActivity {//百度
         });
         // Loading starts before the view is attached to the container.
         mCpuView.requestData();
-        RelativeLayout test_lo= (RelativeLayout) findViewById(R.id.jingcaiContainer);
+        RelativeLayout test_lo= findViewById(R.id.jingcaiContainer);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -171,22 +171,22 @@ public class MainActivity extends AppCompatActivity {
         View menu4 = findViewById(R.id.menu4);
         View menu5 = findViewById(R.id.menu5);
 
-        ImageView icon1 = (ImageView)findViewById(R.id.icon1);
-        ImageView icon2 = (ImageView)findViewById(R.id.icon2);
-        ImageView icon3 = (ImageView)findViewById(R.id.icon3);
-        ImageView icon4 = (ImageView)findViewById(R.id.icon4);
-        ImageView icon5 = (ImageView)findViewById(R.id.icon5);
+        ImageView icon1 = findViewById(R.id.icon1);
+        ImageView icon2 = findViewById(R.id.icon2);
+        ImageView icon3 = findViewById(R.id.icon3);
+        ImageView icon4 = findViewById(R.id.icon4);
+        ImageView icon5 = findViewById(R.id.icon5);
 
-        TextView shouye = (TextView)findViewById(R.id.shouye);
-        TextView video = (TextView)findViewById(R.id.video);
-        TextView jingxuan = (TextView)findViewById(R.id.jingxuan);
-        TextView music = (TextView)findViewById(R.id.music);
-        TextView wode = (TextView)findViewById(R.id.wode);
+        TextView shouye = findViewById(R.id.shouye);
+        TextView video = findViewById(R.id.video);
+        TextView jingxuan = findViewById(R.id.jingxuan);
+        TextView music = findViewById(R.id.music);
+        TextView wode = findViewById(R.id.wode);
 
-        mainContainer = (ViewGroup)findViewById(R.id.container);
-        bottomMenu = (ViewGroup)findViewById(R.id.bottomMenu);
-        media3 = (View)findViewById(R.id.media3);
-        playerView = (PlayerView) findViewById(R.id.playerview);
+        mainContainer = findViewById(R.id.container);
+        bottomMenu = findViewById(R.id.bottomMenu);
+        media3 = findViewById(R.id.media3);
+        playerView = findViewById(R.id.playerview);
         tab_remen = findViewById(R.id.tab_remen);
         // Tab order sets position: 0 游玩天下, 1 美食盛宴, 2 超燃动漫. The player code maps these to youwan,
         // meishi and dongman.
@@ -802,8 +802,8 @@ public class MainActivity extends AppCompatActivity {
         View decor_view = quan_dialog.getWindow().getDecorView();
         View view = decor_view.findViewById(android.R.id.content);
 
-        Button yunxu = (Button) view.findViewById(R.id.yunxu);
-        TextView no_yunxu = (TextView) view.findViewById(R.id.no_yunxu);
+        Button yunxu = view.findViewById(R.id.yunxu);
+        TextView no_yunxu = view.findViewById(R.id.no_yunxu);
 
         yunxu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -847,8 +847,8 @@ public class MainActivity extends AppCompatActivity {
         View decor_view = qing_dialog.getWindow().getDecorView();
         View view = decor_view.findViewById(android.R.id.content);
 
-        Button guanbi = (Button) view.findViewById(R.id.guanbi);
-        TextView kaiqi = (TextView) view.findViewById(R.id.kaiqi);
+        Button guanbi = view.findViewById(R.id.guanbi);
+        TextView kaiqi = view.findViewById(R.id.kaiqi);
 
         guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -882,10 +882,10 @@ public class MainActivity extends AppCompatActivity {
         View decor_view = queren_dialog.getWindow().getDecorView();
         View view = decor_view.findViewById(android.R.id.content);
 
-        Button queren = (Button) view.findViewById(R.id.queren);
-        TextView fangqi = (TextView) view.findViewById(R.id.fangqi);
-        TextView mima_text = (TextView) view.findViewById(R.id.mima_text);
-        EditText mimashuru = (EditText) view.findViewById(R.id.mimashuru);
+        Button queren = view.findViewById(R.id.queren);
+        TextView fangqi = view.findViewById(R.id.fangqi);
+        TextView mima_text = view.findViewById(R.id.mima_text);
+        EditText mimashuru = view.findViewById(R.id.mimashuru);
 
         // The direction is fixed when the dialog opens; the button handler uses this value, not a
         // fresh read.

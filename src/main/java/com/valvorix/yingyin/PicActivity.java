@@ -48,7 +48,7 @@ public class PicActivity  extends AppCompatActivity {
 
 
         ////随机按钮
-        testButton = (Button) findViewById(R.id.next);
+        testButton = findViewById(R.id.next);
         testButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class PicActivity  extends AppCompatActivity {
         });
 
         ///返回按钮
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

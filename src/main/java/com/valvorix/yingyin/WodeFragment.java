@@ -100,12 +100,12 @@ public class WodeFragment extends Fragment {
         View mView = inflater.inflate(R.layout.fragment_wode, container,false);
         // mContainer must be set before loadNativeAd, because the bidding callbacks add ad views
         // to it.
-        mContainer=(ViewGroup) mView.findViewById(R.id.native_container);
+        mContainer=mView.findViewById(R.id.native_container);
         // Each preference file is named after its key and holds that one entry.
         qingshaonian_preferences=getActivity().getSharedPreferences(KEY_QING_OPEN, Context.MODE_PRIVATE);
         mima_preferences=getActivity().getSharedPreferences(KEY_MIMA, Context.MODE_PRIVATE);
         loadNativeAd();
-        button_jili=(Button)mView.findViewById(R.id.ad_jili);
+        button_jili=mView.findViewById(R.id.ad_jili);
         // Each click starts a new reward round in which all four reward loads run again. The toast
         // shows at once; the ad appears later, from jiliBidding.
         button_jili.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class WodeFragment extends Fragment {
                startActivity(intent);
             }
         });
-        rewu=(ImageButton)mView.findViewById(R.id.rewu);
+        rewu=mView.findViewById(R.id.rewu);
         rewu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class WodeFragment extends Fragment {
                 }
             }
         });
-        meinv=(ImageButton)mView.findViewById(R.id.meinv);
+        meinv=mView.findViewById(R.id.meinv);
         meinv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class YinsiActivity extends AppCompatActivity {
             }
         });
 
-        WebView webView = (WebView)findViewById(R.id.yinsi);
+        WebView webView = findViewById(R.id.yinsi);
         //对 WebView 进行配置和初始化
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);  // Enable JavaScript，参数：是否支持JavaScript,true表支持

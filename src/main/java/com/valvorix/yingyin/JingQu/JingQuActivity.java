@@ -137,9 +137,8 @@ public class JingQuActivity extends AppCompatActivity {
         // Only code 200 counts as a hit. Any other code leaves the previous result on screen and
         // shows a toast.
         if (code == 200) {
-            jingQu.getResult();
-            List<?> list = jingQu.getResult().getList();
-            JingQu.CityPlanningItem item = (JingQu.CityPlanningItem) list.get(0);
+            List<JingQu.CityPlanningItem> list = jingQu.getResult().getList();
+            JingQu.CityPlanningItem item = list.get(0);
             neirong.setVisibility(View.VISIBLE);
             mingcheng.setText(item.getName());
             // Shown as province, full-width comma, city plus "市", e.g. province "浙江" and city "杭州"

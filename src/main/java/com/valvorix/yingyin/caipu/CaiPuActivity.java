@@ -181,8 +181,8 @@ public class CaiPuActivity extends AppCompatActivity {
 
         int code = caiPu.getCode();
         if (code == 200) {
-            List<?> list = caiPu.getResult().getList();
-            CaiPu.Result.Dish item = (CaiPu.Result.Dish) list.get(0);
+            List<CaiPu.Result.Dish> list = caiPu.getResult().getList();
+            CaiPu.Result.Dish item = list.get(0);
 
             mingcheng.setText(item.getCp_name());
             yuanliao.setText(item.getYuanliao());

@@ -63,7 +63,7 @@ public class XinWenActivity extends AppCompatActivity {//百度
             }
         });
         mCpuView.requestData();
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.xinwenContainer);
+        RelativeLayout container = findViewById(R.id.xinwenContainer);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
