@@ -475,8 +475,8 @@ public class AdSplashActivity extends AppCompatActivity {
      */
     private void clientBidding() {
         // 客户端竞价需要自己维护竞价流程
-        int ssec = bqtecpm > ylhecpm && bqtecpm > ksecpm ? 1 : 0;
-        if (ssec != 0) {
+        boolean isWin = bqtecpm > ylhecpm && bqtecpm > ksecpm;
+        if (isWin) {
             // 百度出价更高时，通知百度竞价成功
             LinkedHashMap<String, Object> m = new LinkedHashMap<String, Object>();
             m.put("ecpm", "800");
@@ -515,8 +515,8 @@ public class AdSplashActivity extends AppCompatActivity {
      * price, and the loss report gives 800 as the winning price.
      */
     private void ylhClientBidding() {
-        int sec = ylhecpm > 800 && ylhecpm >= bqtecpm && ylhecpm > ksecpm ? 1 : 0;
-        if (sec != 0) {
+        boolean isWin = ylhecpm > 800 && ylhecpm >= bqtecpm && ylhecpm > ksecpm;
+        if (isWin) {
             LinkedHashMap<String, Object> m = new LinkedHashMap<>();
             m.put(IBidding.EXPECT_COST_PRICE, ylhecpm);
             m.put(IBidding.HIGHEST_LOSS_PRICE, 800);
@@ -537,8 +537,8 @@ public class AdSplashActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // Any other value is ignored, including a missing extra, which reads as 0.
             if (intent.getAction().equals("ACTION_I_CHANGED")) {
-                int value2 = intent.getIntExtra("KS_SDK_value", 0);
-                if (value2 == 1) {
+                int ks_sdk_value = intent.getIntExtra("KS_SDK_value", 0);
+                if (ks_sdk_value == 1) {
                     loadSplashAd();
                 }
             }

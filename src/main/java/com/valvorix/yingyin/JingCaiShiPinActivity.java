@@ -127,14 +127,14 @@ public class JingCaiShiPinActivity extends AppCompatActivity {//百度
         });
         // Loading starts before the view is attached to the container.
         mCpuView.requestData();
-        RelativeLayout test_lo= findViewById(R.id.jingcaiContainer);
+        RelativeLayout container= findViewById(R.id.jingcaiContainer);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The view wraps its content and is centred in the RelativeLayout.
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        test_lo.addView(mCpuView, lp);// 将百度内容视图插入到指定视图
+        container.addView(mCpuView, lp);// 将百度内容视图插入到指定视图
 
     }
 }

@@ -104,8 +104,8 @@ public class MyApplication extends Application {
             if (intent.getAction().equals("ACTION_YES_CHANGED")) {
                 // A missing extra reads as 0 and does not start the SDKs. Every broadcast carrying
                 // 1 calls InitSdk again, and nothing here prevents a second call.
-                int NO_value = intent.getIntExtra("YINSI_YES_value", 0);
-                if (NO_value == 1)
+                int yes_value = intent.getIntExtra("YINSI_YES_value", 0);
+                if (yes_value == 1)
                 {
                     InitSdk();
                 }

@@ -18,7 +18,7 @@ import java.util.Random;
  */
 public class PicActivity  extends AppCompatActivity {
     private ImageView imageView;
-    private Button testButton;
+    private Button nextButton;
     private Button backButton;
     private Random rand ;
     private int randomNumber;
@@ -48,8 +48,8 @@ public class PicActivity  extends AppCompatActivity {
 
 
         ////随机按钮
-        testButton = findViewById(R.id.next);
-        testButton.setOnClickListener(new View.OnClickListener() {
+        nextButton = findViewById(R.id.next);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Draws are independent, so the same picture can appear twice in a row.

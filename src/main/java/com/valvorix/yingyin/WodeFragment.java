@@ -304,11 +304,11 @@ public class WodeFragment extends Fragment {
         // callback here does.
         BaiduNativeManager.ExpressAdListener listener=new BaiduNativeManager.ExpressAdListener() {
             @Override
-            public void onNativeLoad(List<ExpressResponse> a) {
+            public void onNativeLoad(List<ExpressResponse> list) {
                 // 取返回列表中的第一条广告参与竞价
-                nrAdList.addAll(a);
+                nrAdList.addAll(list);
                 // nrAdList is not cleared on a new load; entries leave only on dislike or close.
-                expressResponse = a.get(0);
+                expressResponse = list.get(0);
                 // An empty or non-numeric level counts as no bid.
                 try {
                     bqtecpm=Integer.parseInt(expressResponse.getECPMLevel());

@@ -266,10 +266,10 @@ public class ReWuActivity extends AppCompatActivity {
     }
 
     private void kschaping() {
-        KsScene kspj = new KsScene.Builder(0L).build();
+        KsScene scene = new KsScene.Builder(0L).build();
         // Both outcomes end in Bidding(), so the chain always reaches the show decision once the
         // ks request returns.
-        KsAdSDK.getLoadManager().loadInterstitialAd(kspj, new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int i, String s) {
                 ksecpm = 0;
@@ -671,7 +671,7 @@ public class ReWuActivity extends AppCompatActivity {
              * 广告加载失败
              */
             @Override
-            public void onAdFailed(String arg0) {
+            public void onAdFailed(String s) {
                 bqtecpm_jili = 0;
                 ylhRewardAd();
             }
@@ -798,8 +798,8 @@ public class ReWuActivity extends AppCompatActivity {
 
     private void ksRewardAd() {
 
-        KsScene kspj = new KsScene.Builder(0L).build();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(kspj, new KsLoadManager.RewardVideoAdListener() {
+        KsScene scene = new KsScene.Builder(0L).build();
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 ksecpm_jili = 0;

@@ -158,13 +158,13 @@ public class MusicActivity extends AppCompatActivity {
 
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         mCodeId = "957454827";
-        AdSlot adSlotJsssp= new AdSlot.Builder()
+        AdSlot adSlot= new AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
 
-        mTTAdNative.loadFullScreenVideoAd(adSlotJsssp, new TTAdNative.FullScreenVideoAdListener() {
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
             }
@@ -222,10 +222,10 @@ public class MusicActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void kschaping(){
 
-        KsScene kssp =  new KsScene.Builder(13907000005L)
+        KsScene scene =  new KsScene.Builder(13907000005L)
                 .build();
         // 加载广告
-        KsAdSDK.getLoadManager().loadInterstitialAd(kssp, new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
                 ksecpm = 0;
