@@ -784,8 +784,7 @@ public class MainActivity extends AppCompatActivity {
     * */
     private boolean quanXianDialog(){
 
-        // The literal must match QUAN_XIAN, written by the 刷视频 listener.
-        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("quan_xian",false);
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean(QUAN_XIAN,false);
 
     }
 
@@ -828,9 +827,7 @@ public class MainActivity extends AppCompatActivity {
      * */
     private boolean isQingShaoNianDialog(){
 
-        // The literal must match QING_SHAO_NIAN, which onCreate writes to the same default
-        // preferences.
-        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("qing_shao_nian",false);
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean(QING_SHAO_NIAN,false);
 
     }
 

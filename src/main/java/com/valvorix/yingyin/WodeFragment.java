@@ -26,6 +26,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -59,7 +60,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class WodeFragment extends Fragment {
@@ -469,7 +469,7 @@ public class WodeFragment extends Fragment {
 
         });
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
-               .setAutoPlayPolicy(1)
+               .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                .setAutoPlayMuted(true) // 设置自动播放时，是否静音
                .build());
         // Requests a single ad; onADLoaded uses only the first entry.
@@ -903,8 +903,6 @@ public class WodeFragment extends Fragment {
             public void onError(AdError adError) {
                 ylhecpm_jili=0;
                 ksRewardAd();
-                String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                        adError.getErrorCode(), adError.getErrorMsg());
             }
         });
         rewardVideoAD.loadAD();
@@ -948,7 +946,7 @@ public class WodeFragment extends Fragment {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CSJ_REWARD_CODE_ID")
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

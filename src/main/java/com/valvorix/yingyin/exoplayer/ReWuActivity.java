@@ -47,7 +47,6 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -787,8 +786,6 @@ public class ReWuActivity extends AppCompatActivity {
                 // does not stop the chain.
                 ylhecpm_jili = 0;
                 ksRewardAd();
-                String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                        adError.getErrorCode(), adError.getErrorMsg());
             }
         });
         rewardVideoAD.loadAD();

@@ -430,7 +430,7 @@ public class MusicActivity extends AppCompatActivity {
         VideoOption videoOption =
                 new VideoOption.Builder()
                         .setAutoPlayMuted(true)
-                        .setAutoPlayPolicy(1)
+                        .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                         .build();
         // Must run after iad is built, since it sets options on that instance before loadAD.
         iad.setVideoOption(videoOption);

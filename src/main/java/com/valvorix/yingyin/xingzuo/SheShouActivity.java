@@ -115,8 +115,7 @@ public class SheShouActivity extends AppCompatActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            int what = msg.what;
-            if (what == 100) {
+            if (msg.what == 100) {
                 showUI();
             }
         }

@@ -116,8 +116,7 @@ public class ShuiPingActivity extends AppCompatActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            int what = msg.what;
-            if (what == 100) {
+            if (msg.what == 100) {
                 showUI();
             }
         }

@@ -35,7 +35,7 @@ public class UnifiedInterstitialAD {
                 listener.onADReceive();
                 listener.onRenderSuccess();
             } else {
-                listener.onNoAD(new AdError(5004, "no ad"));
+                listener.onNoAD(new AdError());
             }
         });
     }

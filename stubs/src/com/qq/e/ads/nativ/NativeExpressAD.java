@@ -47,7 +47,7 @@ public class NativeExpressAD {
             if (ecpm != 0) {
                 listener.onADLoaded(Collections.singletonList(new NativeExpressADView(context, ecpm, listener)));
             } else {
-                listener.onNoAD(new AdError(5004, "no ad"));
+                listener.onNoAD(new AdError());
             }
         });
     }

@@ -26,7 +26,7 @@ public class RewardVideoAD {
                 listener.onADLoad();
                 listener.onVideoCached();
             } else {
-                listener.onError(new AdError(5004, "no ad"));
+                listener.onError(new AdError());
             }
         });
     }

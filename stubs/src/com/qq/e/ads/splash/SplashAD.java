@@ -25,7 +25,7 @@ public class SplashAD {
             if (ecpm != 0) {
                 listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000);
             } else {
-                listener.onNoAD(new AdError(5004, "no ad"));
+                listener.onNoAD(new AdError());
             }
         });
     }
